@@ -71,7 +71,8 @@ public class MainActivity extends cs2 {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			this.exitGame();
+			// The dialog opened on key-down; the super call would finish at once.
+			return true;
 		}
 
 		return super.onKeyUp(keyCode, event);
